@@ -1,0 +1,40 @@
+package ir.zenrotra.arbaeen.utils;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import ir.zenrotra.arbaeen.R;
+
+/**
+ * Shows the drawer's ObjectItem rows in the given layout: the icon and its label.
+ */
+public class DrawerAdapter extends ArrayAdapter<ObjectItem> {
+
+    Context mContext;
+    int layoutResourceId;
+    ObjectItem data[];
+
+    public DrawerAdapter(Context mContext, int layoutResourceId, ObjectItem[] data) {
+        super(mContext, layoutResourceId, data);
+        this.mContext = mContext;
+        this.layoutResourceId = layoutResourceId;
+        this.data = data;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View listItem = convertView;
+        if (listItem == null) {
+            listItem = LayoutInflater.from(mContext).inflate(layoutResourceId, parent, false);
+        }
+        ObjectItem folder = data[position];
+        ((ImageView) listItem.findViewById(R.id.imageViewIcon)).setImageResource(folder.image);
+        ((TextView) listItem.findViewById(R.id.textViewName)).setText(folder.itemName);
+        return listItem;
+    }
+}
