@@ -70,6 +70,8 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
 				// taps do nothing.
 				if (MainActivity.mp != null && MainActivity.mp.isPlaying() == false) {
 					gotowithposition(position);
+					MainActivity.PlayingItemPost = position;
+					notifyDataSetChanged();
 					Log.e("doa=> ",""+position);
 				}
 			}
