@@ -32,9 +32,9 @@ public class DrawerAdapter extends ArrayAdapter<ObjectItem> {
         if (listItem == null) {
             listItem = LayoutInflater.from(mContext).inflate(layoutResourceId, parent, false);
         }
-        ObjectItem folder = data[position];
-        ((ImageView) listItem.findViewById(R.id.imageViewIcon)).setImageResource(folder.image);
-        ((TextView) listItem.findViewById(R.id.textViewName)).setText(folder.itemName);
+        ObjectItem item = data[position];
+        ((ImageView) listItem.findViewById(R.id.imageViewIcon)).setImageResource(item.image);
+        ((TextView) listItem.findViewById(R.id.textViewName)).setText(item.itemName);
         return listItem;
     }
 }
