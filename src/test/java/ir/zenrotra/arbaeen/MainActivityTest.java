@@ -68,7 +68,7 @@ public class MainActivityTest {
 
     @Test
     public void playButtonStartsAndPausesTheRecitation() {
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        Robolectric.setupActivity(MainActivity.class);
         assertEquals(recitation(R.raw.madah1), shadowOf(MainActivity.mp).getDataSource());
 
         MainActivity.play.performClick();
@@ -123,9 +123,9 @@ public class MainActivityTest {
         settings.finish();
         main.resume();
 
-        TextView farsi = (TextView) card(list(main.get()), 0).findViewById(R.id.itm_farsi);
-        assertEquals(View.GONE, farsi.getVisibility());
-        assertEquals("Mj_Cordoba.ttf", shadowOf(((TextView) card(list(main.get()), 0).findViewById(R.id.itm_arabi))
+        CardView first = card(list(main.get()), 0);
+        assertEquals(View.GONE, first.findViewById(R.id.itm_farsi).getVisibility());
+        assertEquals("Mj_Cordoba.ttf", shadowOf(((TextView) first.findViewById(R.id.itm_arabi))
                 .getTypeface()).getFontDescription().getFamilyName());
         assertEquals(recitation(R.raw.madah2), shadowOf(MainActivity.mp).getDataSource());
         assertFalse(Setting_activity.changemadah);
