@@ -29,12 +29,12 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
 	Setting setting = new Setting();
 	Utilities u = new Utilities();
 	private  List<Doa> mValues ;
-	Context CONtext;
+	Context context;
 	Vibrator vib;
 	public Rc_doaAdapter(Context con, List<Doa> list_doa) {
 		mValues =list_doa;
-		CONtext=con;
-		vib=(Vibrator) CONtext.getSystemService(CONtext.VIBRATOR_SERVICE);
+		context=con;
+		vib=(Vibrator) context.getSystemService(context.VIBRATOR_SERVICE);
 	}
 
 	@Override
@@ -57,7 +57,7 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
 		// position.
 		if (MainActivity.PlayingItemPost == position)
 		{
-			holder.card.setCardBackgroundColor(CONtext.getResources().getColor(R.color.selected));
+			holder.card.setCardBackgroundColor(context.getResources().getColor(R.color.selected));
 		}
 		else
 		{
@@ -116,9 +116,9 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
 			card= (CardView)view.findViewById(R.id.card);
 			itm_arabi = (TextView) view.findViewById(R.id.itm_arabi);
 			itm_farsi = (TextView) view.findViewById(R.id.itm_farsi);
-			SharedPreferences sh=CONtext.getSharedPreferences("setting", 0);
-			Typeface arabi=Typeface.createFromAsset(CONtext.getAssets(), sh.getString("font_type", "Neirizi.ttf"));
-			Typeface byekan=Typeface.createFromAsset(CONtext.getAssets(), "sans.ttf");
+			SharedPreferences sh=context.getSharedPreferences("setting", 0);
+			Typeface arabi=Typeface.createFromAsset(context.getAssets(), sh.getString("font_type", "Neirizi.ttf"));
+			Typeface byekan=Typeface.createFromAsset(context.getAssets(), "sans.ttf");
 			// The Arabic size is the stored font_size plus 5, or 17 when the key is absent.
 			int size=sh.getInt("font_size", 12);
 			size=size+5;
@@ -159,184 +159,184 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
 		{
 			case 0 :
 
-				if(setting.ReadPreference(CONtext,setting.KeyShared(0),0)==0)
+				if(setting.ReadPreference(context,setting.KeyShared(0),0)==0)
 					MainActivity.mp.seekTo(tomill("00:00"));
-				if(setting.ReadPreference(CONtext,setting.KeyShared(0),0)==1)
+				if(setting.ReadPreference(context,setting.KeyShared(0),0)==1)
 					MainActivity.mp.seekTo(tomill("00:00"));
 				break;
 
 			case 1 :
-				if(setting.ReadPreference(CONtext,setting.KeyShared(0),0)==0)
+				if(setting.ReadPreference(context,setting.KeyShared(0),0)==0)
 					MainActivity.mp.seekTo(tomill("02:54"));
-				if(setting.ReadPreference(CONtext,setting.KeyShared(0),0)==1)
+				if(setting.ReadPreference(context,setting.KeyShared(0),0)==1)
 					MainActivity.mp.seekTo(tomill("00:10"));
 				break;
 			case 2 :
-				if(setting.ReadPreference(CONtext,setting.KeyShared(0),0)==0)
+				if(setting.ReadPreference(context,setting.KeyShared(0),0)==0)
 					MainActivity.mp.seekTo(tomill("03:14"));
-				if(setting.ReadPreference(CONtext,setting.KeyShared(0),0)==1)
+				if(setting.ReadPreference(context,setting.KeyShared(0),0)==1)
 					MainActivity.mp.seekTo(tomill("00:36"));
 				break;
 			case 3 :
-				if(setting.ReadPreference(CONtext,setting.KeyShared(0),0)==0)
+				if(setting.ReadPreference(context,setting.KeyShared(0),0)==0)
 					MainActivity.mp.seekTo(tomill("03:44"));
-				if(setting.ReadPreference(CONtext,setting.KeyShared(0),0)==1)
+				if(setting.ReadPreference(context,setting.KeyShared(0),0)==1)
 					MainActivity.mp.seekTo(tomill("01:30"));
 				break;
 			case 4 :
-				if(setting.ReadPreference(CONtext,setting.KeyShared(0),0)==0)
+				if(setting.ReadPreference(context,setting.KeyShared(0),0)==0)
 					MainActivity.mp.seekTo(tomill("04:00"));
-				if(setting.ReadPreference(CONtext,setting.KeyShared(0),0)==1)
+				if(setting.ReadPreference(context,setting.KeyShared(0),0)==1)
 					MainActivity.mp.seekTo(tomill("05:06"));
 				break;
 			case 5 :
-				if(setting.ReadPreference(CONtext,setting.KeyShared(0),0)==0)
+				if(setting.ReadPreference(context,setting.KeyShared(0),0)==0)
 					MainActivity.mp.seekTo(tomill("04:22"));
-				if(setting.ReadPreference(CONtext,setting.KeyShared(0),0)==1)
+				if(setting.ReadPreference(context,setting.KeyShared(0),0)==1)
 					MainActivity.mp.seekTo(tomill("05:25"));
 				break;
 			case 6 :
-				if(setting.ReadPreference(CONtext,setting.KeyShared(0),0)==0)
+				if(setting.ReadPreference(context,setting.KeyShared(0),0)==0)
 					MainActivity.mp.seekTo(tomill("04:39"));
-				if(setting.ReadPreference(CONtext,setting.KeyShared(0),0)==1)
+				if(setting.ReadPreference(context,setting.KeyShared(0),0)==1)
 					MainActivity.mp.seekTo(tomill("05:38"));
 				break;
 			case 7 :
-				if(setting.ReadPreference(CONtext,setting.KeyShared(0),0)==0)
+				if(setting.ReadPreference(context,setting.KeyShared(0),0)==0)
 					MainActivity.mp.seekTo(tomill("05:02"));
-				if(setting.ReadPreference(CONtext,setting.KeyShared(0),0)==1)
+				if(setting.ReadPreference(context,setting.KeyShared(0),0)==1)
 					MainActivity.mp.seekTo(tomill("05:58"));
 				break;
 			case 8 :
-				if(setting.ReadPreference(CONtext,setting.KeyShared(0),0)==0)
+				if(setting.ReadPreference(context,setting.KeyShared(0),0)==0)
 					MainActivity.mp.seekTo(tomill("05:19"));
-				if(setting.ReadPreference(CONtext,setting.KeyShared(0),0)==1)
+				if(setting.ReadPreference(context,setting.KeyShared(0),0)==1)
 					MainActivity.mp.seekTo(tomill("06:16"));
 				break;
 			case 9 :
-				if(setting.ReadPreference(CONtext,setting.KeyShared(0),0)==0)
+				if(setting.ReadPreference(context,setting.KeyShared(0),0)==0)
 					MainActivity.mp.seekTo(tomill("05:32"));
-				if(setting.ReadPreference(CONtext,setting.KeyShared(0),0)==1)
+				if(setting.ReadPreference(context,setting.KeyShared(0),0)==1)
 					MainActivity.mp.seekTo(tomill("07:51"));
 				break;
 			case 10 :
-				if(setting.ReadPreference(CONtext,setting.KeyShared(0),0)==0)
+				if(setting.ReadPreference(context,setting.KeyShared(0),0)==0)
 					MainActivity.mp.seekTo(tomill("05:53"));
-				if(setting.ReadPreference(CONtext,setting.KeyShared(0),0)==1)
+				if(setting.ReadPreference(context,setting.KeyShared(0),0)==1)
 					MainActivity.mp.seekTo(tomill("08:06"));
 				break;
 			case 11 :
-				if(setting.ReadPreference(CONtext,setting.KeyShared(0),0)==0)
+				if(setting.ReadPreference(context,setting.KeyShared(0),0)==0)
 					MainActivity.mp.seekTo(tomill("06:04"));
-				if(setting.ReadPreference(CONtext,setting.KeyShared(0),0)==1)
+				if(setting.ReadPreference(context,setting.KeyShared(0),0)==1)
 					MainActivity.mp.seekTo(tomill("08:16"));
 				break;
 			case 12 :
-				if(setting.ReadPreference(CONtext,setting.KeyShared(0),0)==0)
+				if(setting.ReadPreference(context,setting.KeyShared(0),0)==0)
 					MainActivity.mp.seekTo(tomill("06:21"));
-				if(setting.ReadPreference(CONtext,setting.KeyShared(0),0)==1)
+				if(setting.ReadPreference(context,setting.KeyShared(0),0)==1)
 					MainActivity.mp.seekTo(tomill("08:30"));
 				break;
 			case 13 :
-				if(setting.ReadPreference(CONtext,setting.KeyShared(0),0)==0)
+				if(setting.ReadPreference(context,setting.KeyShared(0),0)==0)
 					MainActivity.mp.seekTo(tomill("06:38"));
-				if(setting.ReadPreference(CONtext,setting.KeyShared(0),0)==1)
+				if(setting.ReadPreference(context,setting.KeyShared(0),0)==1)
 					MainActivity.mp.seekTo(tomill("09:47"));
 				break;
 			case 14 :
-				if(setting.ReadPreference(CONtext,setting.KeyShared(0),0)==0)
+				if(setting.ReadPreference(context,setting.KeyShared(0),0)==0)
 					MainActivity.mp.seekTo(tomill("06:52"));
-				if(setting.ReadPreference(CONtext,setting.KeyShared(0),0)==1)
+				if(setting.ReadPreference(context,setting.KeyShared(0),0)==1)
 					MainActivity.mp.seekTo(tomill("10:58"));
 				break;
 			case 15 :
-				if(setting.ReadPreference(CONtext,setting.KeyShared(0),0)==0)
+				if(setting.ReadPreference(context,setting.KeyShared(0),0)==0)
 					MainActivity.mp.seekTo(tomill("07:12"));
-				if(setting.ReadPreference(CONtext,setting.KeyShared(0),0)==1)
+				if(setting.ReadPreference(context,setting.KeyShared(0),0)==1)
 					MainActivity.mp.seekTo(tomill("11:17"));
 				break;
 			case 16 :
-				if(setting.ReadPreference(CONtext,setting.KeyShared(0),0)==0)
+				if(setting.ReadPreference(context,setting.KeyShared(0),0)==0)
 					MainActivity.mp.seekTo(tomill("07:30"));
-				if(setting.ReadPreference(CONtext,setting.KeyShared(0),0)==1)
+				if(setting.ReadPreference(context,setting.KeyShared(0),0)==1)
 					MainActivity.mp.seekTo(tomill("12:01"));
 				break;
 			case 17 :
-				if(setting.ReadPreference(CONtext,setting.KeyShared(0),0)==0)
+				if(setting.ReadPreference(context,setting.KeyShared(0),0)==0)
 					MainActivity.mp.seekTo(tomill("07:44"));
-				if(setting.ReadPreference(CONtext,setting.KeyShared(0),0)==1)
+				if(setting.ReadPreference(context,setting.KeyShared(0),0)==1)
 					MainActivity.mp.seekTo(tomill("12:15"));
 				break;
 			case 18 :
-				if(setting.ReadPreference(CONtext,setting.KeyShared(0),0)==0)
+				if(setting.ReadPreference(context,setting.KeyShared(0),0)==0)
 					MainActivity.mp.seekTo(tomill("07:58"));
-				if(setting.ReadPreference(CONtext,setting.KeyShared(0),0)==1)
+				if(setting.ReadPreference(context,setting.KeyShared(0),0)==1)
 					MainActivity.mp.seekTo(tomill("12:30"));
 				break;
 			case 19 :
-				if(setting.ReadPreference(CONtext,setting.KeyShared(0),0)==0)
+				if(setting.ReadPreference(context,setting.KeyShared(0),0)==0)
 					MainActivity.mp.seekTo(tomill("08:18"));
-				if(setting.ReadPreference(CONtext,setting.KeyShared(0),0)==1)
+				if(setting.ReadPreference(context,setting.KeyShared(0),0)==1)
 					MainActivity.mp.seekTo(tomill("13:37"));
 				break;
 			case 20 :
-				if(setting.ReadPreference(CONtext,setting.KeyShared(0),0)==0)
+				if(setting.ReadPreference(context,setting.KeyShared(0),0)==0)
 					MainActivity.mp.seekTo(tomill("08:34"));
-				if(setting.ReadPreference(CONtext,setting.KeyShared(0),0)==1)
+				if(setting.ReadPreference(context,setting.KeyShared(0),0)==1)
 					MainActivity.mp.seekTo(tomill("13:56"));
 				break;
 			case 21 :
-				if(setting.ReadPreference(CONtext,setting.KeyShared(0),0)==0)
+				if(setting.ReadPreference(context,setting.KeyShared(0),0)==0)
 					MainActivity.mp.seekTo(tomill("08:54"));
-				if(setting.ReadPreference(CONtext,setting.KeyShared(0),0)==1)
+				if(setting.ReadPreference(context,setting.KeyShared(0),0)==1)
 					MainActivity.mp.seekTo(tomill("16:18"));
 				break;
 			case 22 :
-				if(setting.ReadPreference(CONtext,setting.KeyShared(0),0)==0)
+				if(setting.ReadPreference(context,setting.KeyShared(0),0)==0)
 					MainActivity.mp.seekTo(tomill("09:07"));
-				if(setting.ReadPreference(CONtext,setting.KeyShared(0),0)==1)
+				if(setting.ReadPreference(context,setting.KeyShared(0),0)==1)
 					MainActivity.mp.seekTo(tomill("16:33"));
 				break;
 			case 23 :
-				if(setting.ReadPreference(CONtext,setting.KeyShared(0),0)==0)
+				if(setting.ReadPreference(context,setting.KeyShared(0),0)==0)
 					MainActivity.mp.seekTo(tomill("09:17"));
-				if(setting.ReadPreference(CONtext,setting.KeyShared(0),0)==1)
+				if(setting.ReadPreference(context,setting.KeyShared(0),0)==1)
 					MainActivity.mp.seekTo(tomill("17:50"));
 				break;
 			case 24 :
-				if(setting.ReadPreference(CONtext,setting.KeyShared(0),0)==0)
+				if(setting.ReadPreference(context,setting.KeyShared(0),0)==0)
 					MainActivity.mp.seekTo(tomill("09:29"));
-				if(setting.ReadPreference(CONtext,setting.KeyShared(0),0)==1)
+				if(setting.ReadPreference(context,setting.KeyShared(0),0)==1)
 					MainActivity.mp.seekTo(tomill("18:05"));
 				break;
 			case 25 :
-				if(setting.ReadPreference(CONtext,setting.KeyShared(0),0)==0)
+				if(setting.ReadPreference(context,setting.KeyShared(0),0)==0)
 					MainActivity.mp.seekTo(tomill("09:46"));
-				if(setting.ReadPreference(CONtext,setting.KeyShared(0),0)==1)
+				if(setting.ReadPreference(context,setting.KeyShared(0),0)==1)
 					MainActivity.mp.seekTo(tomill("18:27"));
 				break;
 			case 26 :
-				if(setting.ReadPreference(CONtext,setting.KeyShared(0),0)==0)
+				if(setting.ReadPreference(context,setting.KeyShared(0),0)==0)
 					MainActivity.mp.seekTo(tomill("09:59"));
-				if(setting.ReadPreference(CONtext,setting.KeyShared(0),0)==1)
+				if(setting.ReadPreference(context,setting.KeyShared(0),0)==1)
 					MainActivity.mp.seekTo(tomill("18:43"));
 				break;
 			case 27 :
-				if(setting.ReadPreference(CONtext,setting.KeyShared(0),0)==0)
+				if(setting.ReadPreference(context,setting.KeyShared(0),0)==0)
 					MainActivity.mp.seekTo(tomill("10:14"));
-				if(setting.ReadPreference(CONtext,setting.KeyShared(0),0)==1)
+				if(setting.ReadPreference(context,setting.KeyShared(0),0)==1)
 					MainActivity.mp.seekTo(tomill("19:02"));
 				break;
 			case 28 :
-				if(setting.ReadPreference(CONtext,setting.KeyShared(0),0)==0)
+				if(setting.ReadPreference(context,setting.KeyShared(0),0)==0)
 					MainActivity.mp.seekTo(tomill("10:21"));
-				if(setting.ReadPreference(CONtext,setting.KeyShared(0),0)==1)
+				if(setting.ReadPreference(context,setting.KeyShared(0),0)==1)
 					MainActivity.mp.seekTo(tomill("20:10"));
 				break;
 			case 29 :
-				if(setting.ReadPreference(CONtext,setting.KeyShared(0),0)==0)
+				if(setting.ReadPreference(context,setting.KeyShared(0),0)==0)
 					MainActivity.mp.seekTo(tomill("10:27"));
-				if(setting.ReadPreference(CONtext,setting.KeyShared(0),0)==1)
+				if(setting.ReadPreference(context,setting.KeyShared(0),0)==1)
 					MainActivity.mp.seekTo(tomill("20:21"));
 				break;
 
