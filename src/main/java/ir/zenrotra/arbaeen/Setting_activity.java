@@ -16,7 +16,7 @@ import ir.zenrotra.arbaeen.utils.Setting;
 
 public class Setting_activity extends AppCompatActivity {
     Context context;
-    SharedPreferences shpSettinh;
+    SharedPreferences shpSetting;
     /**
      * Static, so the flag outlives this activity and is shared by every instance. It is set on any
      * reader click and never cleared in this class, so whoever reads it must reset it.
@@ -35,7 +35,7 @@ public class Setting_activity extends AppCompatActivity {
         ((TextView) findViewById(R.id.textView)).setTypeface(FontAll);
         // The "tarjome" and "font_type" values live in this "setting" file. The defaults passed on
         // each read must match wherever else these keys are read.
-        shpSettinh = getSharedPreferences("setting", MODE_PRIVATE);
+        shpSetting = getSharedPreferences("setting", MODE_PRIVATE);
 
         ((ImageView) findViewById(R.id.imageView2)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -83,7 +83,7 @@ public class Setting_activity extends AppCompatActivity {
 
         // Only a stored 0 turns the switch off. Any other value, including the default 1 when
         // nothing is saved, shows it on.
-        if (shpSettinh.getInt("tarjome", 1) == 0) {
+        if (shpSetting.getInt("tarjome", 1) == 0) {
             sw.setChecked(false);
         } else {
             sw.setChecked(true);
@@ -91,32 +91,32 @@ public class Setting_activity extends AppCompatActivity {
 
         // Each check repeats the default "Neirizi.ttf", so with nothing saved the second option is
         // checked. A stored name that matches none of the seven leaves every button unchecked.
-        if (shpSettinh.getString("font_type", "Neirizi.ttf").equals("AlQalamQuran.ttf")) {
+        if (shpSetting.getString("font_type", "Neirizi.ttf").equals("AlQalamQuran.ttf")) {
             font1.setChecked(true);
         }
-        if (shpSettinh.getString("font_type", "Neirizi.ttf").equals("Neirizi.ttf")) {
+        if (shpSetting.getString("font_type", "Neirizi.ttf").equals("Neirizi.ttf")) {
             font2.setChecked(true);
         }
-        if (shpSettinh.getString("font_type", "Neirizi.ttf").equals("Mj_Cordoba.ttf")) {
+        if (shpSetting.getString("font_type", "Neirizi.ttf").equals("Mj_Cordoba.ttf")) {
             font3.setChecked(true);
         }
-        if (shpSettinh.getString("font_type", "Neirizi.ttf").equals("Mj_Moshfegh.ttf")) {
+        if (shpSetting.getString("font_type", "Neirizi.ttf").equals("Mj_Moshfegh.ttf")) {
             font4.setChecked(true);
         }
-        if (shpSettinh.getString("font_type", "Neirizi.ttf").equals("OsmanTaha.ttf")) {
+        if (shpSetting.getString("font_type", "Neirizi.ttf").equals("OsmanTaha.ttf")) {
             font5.setChecked(true);
         }
-        if (shpSettinh.getString("font_type", "Neirizi.ttf").equals("PDMS_Saleem.ttf")) {
+        if (shpSetting.getString("font_type", "Neirizi.ttf").equals("PDMS_Saleem.ttf")) {
             font6.setChecked(true);
         }
-        if (shpSettinh.getString("font_type", "Neirizi.ttf").equals("QuranTaha.ttf")) {
+        if (shpSetting.getString("font_type", "Neirizi.ttf").equals("QuranTaha.ttf")) {
             font7.setChecked(true);
         }
 
 
         // The saved file name is used as an asset path at the assets root, not under font/. A name
         // with no matching asset makes createFromAsset throw.
-        final Typeface arabi = Typeface.createFromAsset(getAssets(), shpSettinh.getString("font_type", "Neirizi.ttf"));
+        final Typeface arabi = Typeface.createFromAsset(getAssets(), shpSetting.getString("font_type", "Neirizi.ttf"));
         test.setTypeface(arabi);
 
 
@@ -127,11 +127,11 @@ public class Setting_activity extends AppCompatActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
                 if (isChecked) {
-                    shpSettinh.edit().putInt("tarjome", 1).apply();
+                    shpSetting.edit().putInt("tarjome", 1).apply();
 
                 } else {
 
-                    shpSettinh.edit().putInt("tarjome", 0).apply();
+                    shpSetting.edit().putInt("tarjome", 0).apply();
 
                 }
 
@@ -156,7 +156,7 @@ public class Setting_activity extends AppCompatActivity {
 
                 // apply() writes asynchronously. The preview below changes at once, without
                 // waiting for the write.
-                shpSettinh.edit().putString("font_type", "AlQalamQuran.ttf").apply();
+                shpSetting.edit().putString("font_type", "AlQalamQuran.ttf").apply();
                 Typeface arabi = Typeface.createFromAsset(context.getAssets(), "AlQalamQuran.ttf");
                 test.setTypeface(arabi);
             }
@@ -173,7 +173,7 @@ public class Setting_activity extends AppCompatActivity {
                 font6.setChecked(false);
                 font7.setChecked(false);
 
-                shpSettinh.edit().putString("font_type", "Neirizi.ttf").apply();
+                shpSetting.edit().putString("font_type", "Neirizi.ttf").apply();
                 Typeface arabi = Typeface.createFromAsset(context.getAssets(), "Neirizi.ttf");
                 test.setTypeface(arabi);
             }
@@ -190,7 +190,7 @@ public class Setting_activity extends AppCompatActivity {
                 font6.setChecked(false);
                 font7.setChecked(false);
 
-                shpSettinh.edit().putString("font_type", "Mj_Cordoba.ttf").apply();
+                shpSetting.edit().putString("font_type", "Mj_Cordoba.ttf").apply();
                 Typeface arabi = Typeface.createFromAsset(context.getAssets(), "Mj_Cordoba.ttf");
                 test.setTypeface(arabi);
             }
@@ -207,7 +207,7 @@ public class Setting_activity extends AppCompatActivity {
                 font6.setChecked(false);
                 font7.setChecked(false);
 
-                shpSettinh.edit().putString("font_type", "Mj_Moshfegh.ttf").apply();
+                shpSetting.edit().putString("font_type", "Mj_Moshfegh.ttf").apply();
                 Typeface arabi = Typeface.createFromAsset(context.getAssets(), "Mj_Moshfegh.ttf");
                 test.setTypeface(arabi);
             }
@@ -224,7 +224,7 @@ public class Setting_activity extends AppCompatActivity {
                 font6.setChecked(false);
                 font7.setChecked(false);
 
-                shpSettinh.edit().putString("font_type", "OsmanTaha.ttf").apply();
+                shpSetting.edit().putString("font_type", "OsmanTaha.ttf").apply();
                 Typeface arabi = Typeface.createFromAsset(context.getAssets(), "OsmanTaha.ttf");
                 test.setTypeface(arabi);
             }
@@ -241,7 +241,7 @@ public class Setting_activity extends AppCompatActivity {
                 font6.setChecked(true);
                 font7.setChecked(false);
 
-                shpSettinh.edit().putString("font_type", "PDMS_Saleem.ttf").apply();
+                shpSetting.edit().putString("font_type", "PDMS_Saleem.ttf").apply();
                 Typeface arabi = Typeface.createFromAsset(context.getAssets(), "PDMS_Saleem.ttf");
                 test.setTypeface(arabi);
             }
@@ -258,7 +258,7 @@ public class Setting_activity extends AppCompatActivity {
                 font6.setChecked(false);
                 font7.setChecked(true);
 
-                shpSettinh.edit().putString("font_type", "QuranTaha.ttf").apply();
+                shpSetting.edit().putString("font_type", "QuranTaha.ttf").apply();
                 Typeface arabi = Typeface.createFromAsset(context.getAssets(), "QuranTaha.ttf");
                 test.setTypeface(arabi);
             }
