@@ -24,8 +24,8 @@ public class Matn extends AppCompatActivity {
         // or createFromAsset throws.
         Typeface FontAll = Typeface.createFromAsset(getAssets(), "font/sans.ttf");
 
-        WebView va = (WebView) findViewById(R.id.webview1);
-        va.setVerticalScrollBarEnabled(false);
+        WebView webView = (WebView) findViewById(R.id.webview1);
+        webView.setVerticalScrollBarEnabled(false);
 
         // The default 1 makes a missing "key" extra show the first text. Any value other than 1 or
         // 2 leaves the title and web view as laid out.
@@ -34,13 +34,13 @@ public class Matn extends AppCompatActivity {
             ((TextView) findViewById(R.id.textView)).setTypeface(FontAll);
             // The charset in the MIME type lets the Persian HTML from the string resource decode
             // as UTF-8.
-            va.loadData(getString(R.string.text1), "text/html; charset=utf-8", "utf-8");
+            webView.loadData(getString(R.string.text1), "text/html; charset=utf-8", "utf-8");
 
         } else if(extras.getInt("key",1)==2){
 
             ((TextView) findViewById(R.id.textView)).setText("چند روایت");
             ((TextView) findViewById(R.id.textView)).setTypeface(FontAll);
-            va.loadData(getString(R.string.text2), "text/html; charset=utf-8", "utf-8");
+            webView.loadData(getString(R.string.text2), "text/html; charset=utf-8", "utf-8");
 
         }
 

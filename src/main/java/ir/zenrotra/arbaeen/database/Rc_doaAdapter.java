@@ -354,18 +354,18 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
 	 * Converts "MM:SS" to milliseconds. For example, "02:54" becomes 2*60 + 54 = 174 seconds,
 	 * which is 174000 ms. A non-numeric part throws NumberFormatException.
 	 */
-	private int tomill(String ghtime){
+	private int tomill(String time){
 		// The minutes must occupy exactly the first two characters. Everything after index 3 is
 		// read as seconds.
-		int minuts=Integer.parseInt(ghtime.substring(0, 2));
-		int evort=Integer.parseInt(ghtime.substring(3));
-		long second=(minuts*60)+evort;
-		int tobekadar=(int) TimeUnit.SECONDS.toMillis(second);
+		int minutes=Integer.parseInt(time.substring(0, 2));
+		int seconds=Integer.parseInt(time.substring(3));
+		long totalSeconds=(minutes*60)+seconds;
+		int millis=(int) TimeUnit.SECONDS.toMillis(totalSeconds);
 		// Besides returning the offset, this seeks and starts the player itself, so each case in
 		// gotowithposition seeks twice to the same point.
-		MainActivity.mp.seekTo(tobekadar);
+		MainActivity.mp.seekTo(millis);
 		MainActivity.mp.start();
-		return tobekadar;
+		return millis;
 	}
 
 

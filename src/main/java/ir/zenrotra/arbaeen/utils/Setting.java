@@ -130,12 +130,12 @@ public class Setting {
         return true;
     }
 
-    public int ReadPreference(Context context1,String key,int defalutvalue)
+    public int ReadPreference(Context context1,String key,int defaultValue)
     {
         // Reads the same "setting" file that WritePreference writes. The default is returned when
         // the key is absent.
         SharedPreferences shared_ = context1.getSharedPreferences("setting",Context.MODE_APPEND);
-        return shared_.getInt(key,defalutvalue);
+        return shared_.getInt(key,defaultValue);
 
     }
 
@@ -143,22 +143,22 @@ public class Setting {
      * The item picks the cast: 1 TextView, 2 Button, 3 EditText, 4 RadioButton. The view must
      * match, or a ClassCastException is thrown. Any other value leaves the view unchanged.
      */
-    public void SetFont(Context context,View View,int item) {
+    public void SetFont(Context context,View view,int item) {
         Typeface FontAll = Typeface.createFromAsset(context.getAssets(), "font/sans.ttf");
         if (item == 1) {
-            TextView v = (TextView) View;
+            TextView v = (TextView) view;
             v.setTypeface(FontAll);
         }
         if (item == 2) {
-            Button v = (Button) View;
+            Button v = (Button) view;
             v.setTypeface(FontAll);
         }
         if (item == 3) {
-            EditText v = (EditText) View;
+            EditText v = (EditText) view;
             v.setTypeface(FontAll);
         }
         if (item == 4) {
-            RadioButton v = (RadioButton) View;
+            RadioButton v = (RadioButton) view;
             v.setTypeface(FontAll);
         }
     }
