@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import ir.zenrotra.arbaeen.utils.Setting;
@@ -24,7 +23,7 @@ public class Matn extends AppCompatActivity {
         // or createFromAsset throws.
         Typeface FontAll = Typeface.createFromAsset(getAssets(), "font/sans.ttf");
 
-        WebView webView = (WebView) findViewById(R.id.webview1);
+        WebView webView = findViewById(R.id.webview1);
         webView.setVerticalScrollBarEnabled(false);
 
         // The default 1 makes a missing "key" extra show the first text. Any value other than 1 or
@@ -46,7 +45,7 @@ public class Matn extends AppCompatActivity {
 
 
 
-        ((ImageView) findViewById(R.id.menu)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.menu).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The menu icon only closes this screen and returns to the previous one.
@@ -54,14 +53,14 @@ public class Matn extends AppCompatActivity {
             }
         });
 
-        ((ImageView) findViewById(R.id.imageView2)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.imageView2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 setting.share(Matn.this);
             }
         });
 
-        ((ImageView) findViewById(R.id.imageView)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.imageView).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 setting.sharcollection(Matn.this);

@@ -8,7 +8,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.widget.CompoundButton;
-import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -37,21 +36,21 @@ public class Setting_activity extends AppCompatActivity {
         // each read must match wherever else these keys are read.
         shpSetting = getSharedPreferences("setting", MODE_PRIVATE);
 
-        ((ImageView) findViewById(R.id.imageView2)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.imageView2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 setting.share(Setting_activity.this);
             }
         });
 
-        ((ImageView) findViewById(R.id.menu)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.menu).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
 
-        ((ImageView) findViewById(R.id.imageView)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.imageView).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 setting.sharcollection(Setting_activity.this);
@@ -60,18 +59,18 @@ public class Setting_activity extends AppCompatActivity {
         });
 
 
-        final SwitchCompat sw = (SwitchCompat) findViewById(R.id.switch1);
+        final SwitchCompat sw = findViewById(R.id.switch1);
 
         final RadioButton font1, font2, font3, font4, font5, font6, font7;
-        font1 = (RadioButton) findViewById(R.id.font1);
-        font2 = (RadioButton) findViewById(R.id.font2);
-        font3 = (RadioButton) findViewById(R.id.font3);
-        font4 = (RadioButton) findViewById(R.id.font4);
-        font5 = (RadioButton) findViewById(R.id.font5);
-        font6 = (RadioButton) findViewById(R.id.font6);
-        font7 = (RadioButton) findViewById(R.id.font7);
+        font1 = findViewById(R.id.font1);
+        font2 = findViewById(R.id.font2);
+        font3 = findViewById(R.id.font3);
+        font4 = findViewById(R.id.font4);
+        font5 = findViewById(R.id.font5);
+        font6 = findViewById(R.id.font6);
+        font7 = findViewById(R.id.font7);
 
-        final TextView test = (TextView) findViewById(R.id.testtext1);
+        final TextView test = findViewById(R.id.testtext1);
 
         setting.SetFont(context, font1, 4);
         setting.SetFont(context, font2, 4);
@@ -267,8 +266,8 @@ public class Setting_activity extends AppCompatActivity {
 
 
         final RadioButton madah1,madah2;
-        madah1 = (RadioButton) findViewById(R.id.madah1);
-        madah2 = (RadioButton) findViewById(R.id.madah2);
+        madah1 = findViewById(R.id.madah1);
+        madah2 = findViewById(R.id.madah2);
 
         setting.SetFont(context,madah1,4);
         setting.SetFont(context, madah2,4);

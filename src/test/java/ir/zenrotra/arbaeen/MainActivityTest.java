@@ -44,7 +44,7 @@ public class MainActivityTest {
 
     static RecyclerView list(MainActivity activity) {
         shadowOf(Looper.getMainLooper()).idle();
-        return (RecyclerView) activity.findViewById(R.id.recyclerView);
+        return activity.findViewById(R.id.recyclerView);
     }
 
     static CardView card(RecyclerView list, int position) {

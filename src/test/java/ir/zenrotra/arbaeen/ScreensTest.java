@@ -53,8 +53,8 @@ public class ScreensTest {
     public void startMain() {
         Setting_activity.changemadah = false;
         main = Robolectric.setupActivity(MainActivity.class);
-        drawer = (DrawerLayout) main.findViewById(R.id.drawer_layout);
-        rows = (ListView) main.findViewById(R.id.right_drawer);
+        drawer = main.findViewById(R.id.drawer_layout);
+        rows = main.findViewById(R.id.right_drawer);
     }
 
     /** Runs a second of frames, as the screen would, so that the drawer slides open or shut. */
@@ -152,7 +152,7 @@ public class ScreensTest {
     }
 
     static String page(Matn matn) {
-        WebView web = (WebView) matn.findViewById(R.id.webview1);
+        WebView web = matn.findViewById(R.id.webview1);
         return shadowOf(web).getLastLoadData() == null ? null : shadowOf(web).getLastLoadData().data;
     }
 
@@ -176,7 +176,7 @@ public class ScreensTest {
     @Test
     public void settingsScreenSavesTheChoicesAndShowsThemAgain() {
         Setting_activity settings = Robolectric.setupActivity(Setting_activity.class);
-        SwitchCompat tarjome = (SwitchCompat) settings.findViewById(R.id.switch1);
+        SwitchCompat tarjome = settings.findViewById(R.id.switch1);
         assertTrue(tarjome.isChecked());
         assertTrue(checked(settings, R.id.font2));
         assertTrue(checked(settings, R.id.madah1));

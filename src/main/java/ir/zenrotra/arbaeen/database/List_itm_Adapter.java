@@ -47,7 +47,7 @@ public class List_itm_Adapter extends ArrayAdapter<List_itm> {
 
 		List_itm item = items.get(position);
 
-		TextView itm_arabi = (TextView) v.findViewById(R.id.itm_arabi);
+		TextView itm_arabi = v.findViewById(R.id.itm_arabi);
 
 		itm_arabi.setText(item.gettitle());
 		itm_arabi.setTypeface(broya);

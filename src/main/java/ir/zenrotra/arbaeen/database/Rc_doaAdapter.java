@@ -113,9 +113,9 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
 		public   ViewHolder(View view) {
 			super(view);
 			mView = view;
-			card= (CardView)view.findViewById(R.id.card);
-			itm_arabi = (TextView) view.findViewById(R.id.itm_arabi);
-			itm_farsi = (TextView) view.findViewById(R.id.itm_farsi);
+			card= view.findViewById(R.id.card);
+			itm_arabi = view.findViewById(R.id.itm_arabi);
+			itm_farsi = view.findViewById(R.id.itm_farsi);
 			SharedPreferences sh=context.getSharedPreferences("setting", 0);
 			Typeface arabi=Typeface.createFromAsset(context.getAssets(), sh.getString("font_type", "Neirizi.ttf"));
 			Typeface byekan=Typeface.createFromAsset(context.getAssets(), "sans.ttf");

@@ -47,7 +47,7 @@ public class Setting {
         DrawerAdapter adapter = new DrawerAdapter(context, R.layout.drawer_item, data);
         // The context must be an Activity whose layout contains right_drawer, or this cast or
         // lookup fails.
-        ListView listViewItems = (ListView) ((Activity) context).findViewById(R.id.right_drawer);
+        ListView listViewItems = ((Activity) context).findViewById(R.id.right_drawer);
         // ست کردن طرح برای لیست
         listViewItems.setAdapter(adapter);
         //موقعیت آیتم ها از 0 شمارش میشود
@@ -97,11 +97,11 @@ public class Setting {
                     final Dialog dialog = new Dialog(context);
                     dialog.setContentView(R.layout.helpdialog);
                     dialog.setCancelable(true);
-                    TextView text = (TextView) dialog.findViewById(R.id.texthelp);
+                    TextView text = dialog.findViewById(R.id.texthelp);
                     Typeface FontAll = Typeface.createFromAsset(context.getAssets(), "sans.ttf");
                     text.setTypeface(FontAll);
 
-                    TextView tv = (TextView) dialog.findViewById(R.id.okhelp);
+                    TextView tv = dialog.findViewById(R.id.okhelp);
                     tv.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
