@@ -34,7 +34,7 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
 	public Rc_doaAdapter(Context con, List<Doa> list_doa) {
 		mValues =list_doa;
 		context=con;
-		vib=(Vibrator) context.getSystemService(context.VIBRATOR_SERVICE);
+		vib=(Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
 	}
 
 	@Override
@@ -116,7 +116,7 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
 			card= view.findViewById(R.id.card);
 			itm_arabi = view.findViewById(R.id.itm_arabi);
 			itm_farsi = view.findViewById(R.id.itm_farsi);
-			SharedPreferences sh=context.getSharedPreferences("setting", 0);
+			SharedPreferences sh=context.getSharedPreferences("setting", Context.MODE_PRIVATE);
 			Typeface arabi=Typeface.createFromAsset(context.getAssets(), sh.getString("font_type", "Neirizi.ttf"));
 			Typeface byekan=Typeface.createFromAsset(context.getAssets(), "sans.ttf");
 			// The Arabic size is the stored font_size plus 5, or 17 when the key is absent.

@@ -122,7 +122,7 @@ public class Setting {
 
     public Boolean WritePreference(Context context1,String key,int value)
     {
-        SharedPreferences shared = context1.getSharedPreferences("setting", 0);
+        SharedPreferences shared = context1.getSharedPreferences("setting", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = shared.edit();
         editor.putInt(key, value);
         // commit writes synchronously, but the method returns true whatever commit reports.
