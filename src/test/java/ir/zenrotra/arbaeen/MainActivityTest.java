@@ -131,8 +131,6 @@ public class MainActivityTest {
         assertFalse(Setting_activity.changemadah);
     }
 
-    // Rules the jobs rest on.
-
     @Test
     public void aPositionWithNoTimingEntryPlaysOnFromWhereItWas() {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);

@@ -212,8 +212,6 @@ public class ScreensTest {
         assertEquals("sans.TTF", font(second));
     }
 
-    // Rules the jobs rest on.
-
     @Test
     public void setFontFitsTheCastToTheKindOfView() {
         Setting setting = new Setting();
