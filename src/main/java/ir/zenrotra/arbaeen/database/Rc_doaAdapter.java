@@ -120,11 +120,11 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
 			Typeface arabi=Typeface.createFromAsset(context.getAssets(), sh.getString("font_type", "Neirizi.ttf"));
 			Typeface byekan=Typeface.createFromAsset(context.getAssets(), "sans.ttf");
 			// The Arabic size is the stored font_size plus 5, or 17 when the key is absent.
-			int size=sh.getInt("font_size", 12);
-			size=size+5;
+			int arabiSize=sh.getInt("font_size", 12);
+			arabiSize=arabiSize+5;
 			// The Farsi size uses the same key with a default of 14. A stored value of 12 gives
 			// Arabic 17 and Farsi 12.
-			int size1=sh.getInt("font_size", 14);
+			int farsiSize=sh.getInt("font_size", 14);
 			// Only the value 1 shows the translation. Any other value sets it to GONE, so it takes
 			// no space.
 			int tar=sh.getInt("tarjome", 1);
@@ -133,9 +133,9 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
 			else  itm_farsi.setVisibility(View.GONE);
 
 			itm_arabi.setTypeface(arabi);
-			itm_arabi.setTextSize(size);
+			itm_arabi.setTextSize(arabiSize);
 			itm_farsi.setTypeface(byekan);
-			itm_farsi.setTextSize(size1);
+			itm_farsi.setTextSize(farsiSize);
 		}
 
 

@@ -115,14 +115,14 @@ public class Setting {
     }
 
     // تابع اشتراک گذاری
-    public void share(Context context1) {
+    public void share(Context context) {
         // Delegates to the shared Share instance, as the drawer items do.
-        sh.ShareApp(context1);
+        sh.ShareApp(context);
     }
 
-    public Boolean WritePreference(Context context1,String key,int value)
+    public Boolean WritePreference(Context context,String key,int value)
     {
-        SharedPreferences shared = context1.getSharedPreferences("setting", Context.MODE_PRIVATE);
+        SharedPreferences shared = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = shared.edit();
         editor.putInt(key, value);
         // commit writes synchronously, but the method returns true whatever commit reports.
@@ -130,12 +130,12 @@ public class Setting {
         return true;
     }
 
-    public int ReadPreference(Context context1,String key,int defaultValue)
+    public int ReadPreference(Context context,String key,int defaultValue)
     {
         // Reads the same "setting" file that WritePreference writes. The default is returned when
         // the key is absent.
-        SharedPreferences shared_ = context1.getSharedPreferences("setting",Context.MODE_APPEND);
-        return shared_.getInt(key,defaultValue);
+        SharedPreferences shared = context.getSharedPreferences("setting",Context.MODE_APPEND);
+        return shared.getInt(key,defaultValue);
 
     }
 
