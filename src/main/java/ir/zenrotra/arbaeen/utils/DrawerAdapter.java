@@ -15,24 +15,20 @@ import ir.zenrotra.arbaeen.R;
  */
 public class DrawerAdapter extends ArrayAdapter<ObjectItem> {
 
-    Context mContext;
     int layoutResourceId;
-    ObjectItem data[];
 
-    public DrawerAdapter(Context mContext, int layoutResourceId, ObjectItem[] data) {
-        super(mContext, layoutResourceId, data);
-        this.mContext = mContext;
+    public DrawerAdapter(Context context, int layoutResourceId, ObjectItem[] data) {
+        super(context, layoutResourceId, data);
         this.layoutResourceId = layoutResourceId;
-        this.data = data;
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View listItem = convertView;
         if (listItem == null) {
-            listItem = LayoutInflater.from(mContext).inflate(layoutResourceId, parent, false);
+            listItem = LayoutInflater.from(getContext()).inflate(layoutResourceId, parent, false);
         }
-        ObjectItem item = data[position];
+        ObjectItem item = getItem(position);
         ((ImageView) listItem.findViewById(R.id.imageViewIcon)).setImageResource(item.image);
         ((TextView) listItem.findViewById(R.id.textViewName)).setText(item.itemName);
         return listItem;
