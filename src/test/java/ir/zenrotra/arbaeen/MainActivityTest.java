@@ -61,7 +61,7 @@ public class MainActivityTest {
 
         assertEquals(30, list.getAdapter().getItemCount());
         assertEquals("الفقرة ١", ((TextView) card(list, 0).findViewById(R.id.itm_arabi)).getText().toString());
-        TextView farsi = (TextView) card(list, 0).findViewById(R.id.itm_farsi);
+        TextView farsi = card(list, 0).findViewById(R.id.itm_farsi);
         assertEquals("بند ۱", farsi.getText().toString());
         assertTrue(farsi.isShown());
     }

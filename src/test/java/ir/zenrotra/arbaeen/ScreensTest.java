@@ -207,7 +207,7 @@ public class ScreensTest {
     public void titleListShowsEachTitleInItsRow() {
         List_itm_Adapter adapter = new List_itm_Adapter(main, Arrays.asList(new List_itm("یک"), new List_itm("دو")));
         assertEquals(2, adapter.getCount());
-        TextView second = (TextView) adapter.getView(1, null, new LinearLayout(main)).findViewById(R.id.itm_arabi);
+        TextView second = adapter.getView(1, null, new LinearLayout(main)).findViewById(R.id.itm_arabi);
         assertEquals("دو", second.getText().toString());
         assertEquals("sans.TTF", font(second));
     }
